@@ -32,7 +32,7 @@ public class ChannelFlow private constructor(builder: Builder) {
     public val processors: List<Processor>? = builder.processors
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): ChannelFlow = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): ChannelFlow = Builder().apply(block).build()
     }
 
     override fun toString(): kotlin.String = buildString {

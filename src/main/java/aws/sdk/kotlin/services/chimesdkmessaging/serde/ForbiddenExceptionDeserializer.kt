@@ -22,16 +22,21 @@ class ForbiddenExceptionDeserializer : HttpDeserializer.NonStreaming<ForbiddenEx
 
         // With no body, the exception is still built, and code and message are left unset.
         if (payload != null) {
-        	deserializeForbiddenExceptionError(builder, payload)
+        	deserializeExceptionError(payload, { builder.code = it }, { builder.message = it })
         }
         builder.correctErrors()
         return builder.build()
     }
 }
 
-private fun deserializeForbiddenExceptionError(
-    builder: ForbiddenException.Builder,
-    payload: ByteArray
+/**
+ * Shared by the exception deserializers: hands the body's Code and Message to the exception's
+ * builder.
+ */
+internal fun deserializeExceptionError(
+    payload: ByteArray,
+    setCode: (ErrorCode) -> Unit,
+    setMessage: (String) -> Unit,
 ) {
     // The error body is read as a JSON object with Code and Message. Any other members are
     // skipped.
@@ -46,8 +51,8 @@ private fun deserializeForbiddenExceptionError(
         loop@while (true) {
             when (findNextFieldIndex()) {
                 // Code arrives as a string and is converted to ErrorCode through fromValue.
-                CODE_DESCRIPTOR.index -> builder.code = ErrorCode.fromValue(deserializeString())
-                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                CODE_DESCRIPTOR.index -> setCode(ErrorCode.fromValue(deserializeString()))
+                MESSAGE_DESCRIPTOR.index -> setMessage(deserializeString())
                 null -> break@loop
                 else -> skipValue()
             }
