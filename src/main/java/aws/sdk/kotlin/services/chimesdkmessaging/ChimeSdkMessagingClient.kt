@@ -1,11 +1,31 @@
 package aws.sdk.kotlin.services.chimesdkmessaging
 
+import aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelFlowCallbackRequest
+import aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelFlowCallbackResponse
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelFlowRequest
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelFlowResponse
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelMembershipForAppInstanceUserRequest
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelMembershipForAppInstanceUserResponse
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelMembershipRequest
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelMembershipResponse
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelModeratedByAppInstanceUserRequest
+import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelModeratedByAppInstanceUserResponse
 import aws.sdk.kotlin.services.chimesdkmessaging.model.ListChannelsRequest
 import aws.sdk.kotlin.services.chimesdkmessaging.model.ListChannelsResponse
 import aws.sdk.kotlin.services.chimesdkmessaging.model.ListSubChannelsRequest
 import aws.sdk.kotlin.services.chimesdkmessaging.model.ListSubChannelsResponse
 import aws.sdk.kotlin.services.chimesdkmessaging.model.SearchChannelsRequest
 import aws.sdk.kotlin.services.chimesdkmessaging.model.SearchChannelsResponse
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.ChannelFlowCallbackOperationDeserializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.ChannelFlowCallbackOperationSerializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelFlowOperationDeserializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelFlowOperationSerializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelMembershipForAppInstanceUserOperationDeserializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelMembershipForAppInstanceUserOperationSerializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelMembershipOperationDeserializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelMembershipOperationSerializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelModeratedByAppInstanceUserOperationDeserializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.DescribeChannelModeratedByAppInstanceUserOperationSerializer
 import aws.sdk.kotlin.services.chimesdkmessaging.serde.ListChannelsOperationDeserializer
 import aws.sdk.kotlin.services.chimesdkmessaging.serde.ListChannelsOperationSerializer
 import aws.sdk.kotlin.services.chimesdkmessaging.serde.ListSubChannelsOperationDeserializer
@@ -31,6 +51,21 @@ import java.net.http.HttpResponse.BodyHandlers
  */
 public class ChimeSdkMessagingClient(private val endpointUrl: String) {
     private val httpClient = HttpClient.newHttpClient()
+
+    public fun channelFlowCallback(input: ChannelFlowCallbackRequest): ChannelFlowCallbackResponse =
+        execute(input, ChannelFlowCallbackOperationSerializer(), ChannelFlowCallbackOperationDeserializer())
+
+    public fun describeChannelFlow(input: DescribeChannelFlowRequest): DescribeChannelFlowResponse =
+        execute(input, DescribeChannelFlowOperationSerializer(), DescribeChannelFlowOperationDeserializer())
+
+    public fun describeChannelMembership(input: DescribeChannelMembershipRequest): DescribeChannelMembershipResponse =
+        execute(input, DescribeChannelMembershipOperationSerializer(), DescribeChannelMembershipOperationDeserializer())
+
+    public fun describeChannelMembershipForAppInstanceUser(input: DescribeChannelMembershipForAppInstanceUserRequest): DescribeChannelMembershipForAppInstanceUserResponse =
+        execute(input, DescribeChannelMembershipForAppInstanceUserOperationSerializer(), DescribeChannelMembershipForAppInstanceUserOperationDeserializer())
+
+    public fun describeChannelModeratedByAppInstanceUser(input: DescribeChannelModeratedByAppInstanceUserRequest): DescribeChannelModeratedByAppInstanceUserResponse =
+        execute(input, DescribeChannelModeratedByAppInstanceUserOperationSerializer(), DescribeChannelModeratedByAppInstanceUserOperationDeserializer())
 
     public fun listChannels(input: ListChannelsRequest): ListChannelsResponse =
         execute(input, ListChannelsOperationSerializer(), ListChannelsOperationDeserializer())
