@@ -4,7 +4,7 @@ package aws.smithy.kotlin.runtime.http
 
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
-public enum class HttpMethod { GET, POST, PUT, DELETE }
+public enum class HttpMethod { GET, POST }
 
 public sealed class HttpBody(public val bytes: ByteArray?) {
     public object Empty : HttpBody(null)

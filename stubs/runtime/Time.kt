@@ -6,10 +6,6 @@ package aws.smithy.kotlin.runtime.time
  * A point in time, with nanosecond precision. Two instants are equal when they name the same point.
  */
 public class Instant private constructor(private val value: java.time.Instant) {
-    public val epochSeconds: Long get() = value.epochSecond
-
-    public val nanosecondsOfSecond: Int get() = value.nano
-
     override fun equals(other: Any?): Boolean = other is Instant && value == other.value
 
     override fun hashCode(): Int = value.hashCode()
