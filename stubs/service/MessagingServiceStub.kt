@@ -234,10 +234,6 @@ private class Handler(val state: State) {
             status = e.status
             ex.responseHeaders.add("x-amzn-ErrorType", e.type)
             mapper.createObjectNode().put("Code", e.code).put("Message", e.message)
-        } catch (e: IllegalArgumentException) { // malformed percent-encoding in the path or query
-            status = 400
-            ex.responseHeaders.add("x-amzn-ErrorType", "BadRequestException")
-            mapper.createObjectNode().put("Code", "BadRequest").put("Message", "Malformed request: ${e.message}")
         } catch (e: Exception) {
             status = 500
             ex.responseHeaders.add("x-amzn-ErrorType", "ServiceFailureException")
