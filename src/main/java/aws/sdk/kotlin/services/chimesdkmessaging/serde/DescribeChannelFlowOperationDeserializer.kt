@@ -1,10 +1,6 @@
 package aws.sdk.kotlin.services.chimesdkmessaging.serde
 
-import aws.sdk.kotlin.services.chimesdkmessaging.model.ChimeSdkMessagingException
 import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelFlowResponse
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
-import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -34,32 +30,8 @@ public class DescribeChannelFlowOperationDeserializer : HttpDeserializer.NonStre
     }
 }
 
-/**
- * Never returns: maps the restJson1 error code to a modeled exception and throws it, with the
- * response metadata. Unrecognized codes fall back to a plain ChimeSdkMessagingException.
- */
-internal fun throwDescribeChannelFlowError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val wrappedResponse = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = wrappedResponse)
-    val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
-    } catch (ex: Exception) {
-        throw ChimeSdkMessagingException("Failed to parse response as 'restJson1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
-        }
-    }
-    val ex: ChimeSdkMessagingException = when(errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        "ServiceFailureException" -> ServiceFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        "ThrottledClientException" -> ThrottledClientExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        "UnauthorizedClientException" -> UnauthorizedClientExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        else -> ChimeSdkMessagingException(errorDetails.message)
-    }
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
-    throw ex
-}
+internal fun throwDescribeChannelFlowError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
+    throwServiceError(context, call, payload)
 
 /**
  * Reads the ChannelFlow member of the response. Unknown members are skipped.
