@@ -41,6 +41,6 @@ public object RestJsonErrorDeserializer {
                 }
             }
         }
-        return ErrorDetails(code?.substringAfter('#')?.substringBefore(':'), message, header("x-amzn-RequestId"))
+        return ErrorDetails(code?.substringBefore(':')?.substringAfter('#'), message, header("x-amzn-RequestId"))
     }
 }

@@ -32,13 +32,17 @@ private fun decode(s: String): String = URLDecoder.decode(s.replace("+", "%2B"),
 /** The service state, loaded fresh from the seed on every start. */
 private class State(seed: JsonNode) {
     val userNames = HashMap<String, String>()
+    val userApps = HashMap<String, String>() // user ARN -> app instance ARN
     val channels = ArrayList<Pair<String, JsonNode>>() // (app instance ARN, channel)
     val flows: List<JsonNode> = seed.path("ChannelFlows").toList()
     val callbacks: MutableList<JsonNode> = Collections.synchronizedList(ArrayList())
 
     init {
         for (app in seed.path("AppInstances")) {
-            for (u in app.path("Users")) userNames[u.path("Arn").asText()] = u.path("Name").asText()
+            for (u in app.path("Users")) {
+                userNames[u.path("Arn").asText()] = u.path("Name").asText()
+                userApps[u.path("Arn").asText()] = app.path("AppInstanceArn").asText()
+            }
             for (c in app.path("Channels")) channels += app.path("AppInstanceArn").asText() to c
         }
     }
@@ -46,6 +50,14 @@ private class State(seed: JsonNode) {
     fun channel(arn: String): JsonNode? = channels.firstOrNull { it.second.path("ChannelArn").asText() == arn }?.second
 
     fun requireChannel(arn: String): JsonNode = channel(arn) ?: throw badRequest("Channel $arn does not exist")
+
+    /** The channel, which [bearer] may read only as a user of the channel's app instance. */
+    fun requireChannel(arn: String, bearer: String): JsonNode =
+        requireChannel(arn).also { ch -> requireUserOf(channels.first { it.second === ch }.first, bearer) }
+
+    fun requireUserOf(app: String, bearer: String) {
+        if (userApps[bearer] != app) throw ServiceError(403, "ForbiddenException", "Forbidden", "$bearer is not a user of app instance $app")
+    }
 
     fun memberArns(ch: JsonNode): List<String> = ch.path("Members").map { it.path("Member").asText() }
 
@@ -128,8 +140,9 @@ private class Handler(val state: State) {
     }
 
     fun listChannels(r: Request): JsonNode {
-        r.requireBearer()
+        val bearer = r.requireBearer()
         val app = r.requireQuery("app-instance-arn")
+        state.requireUserOf(app, bearer)
         val privacy = r.query["privacy"] ?: "PUBLIC"
         if (privacy != "PUBLIC" && privacy != "PRIVATE") throw badRequest("privacy must be PUBLIC or PRIVATE, got '$privacy'")
         val items = state.channels.filter { (a, c) -> a == app && c.path("Privacy").asText() == privacy }.map { summary(it.second) }
@@ -137,8 +150,7 @@ private class Handler(val state: State) {
     }
 
     fun listSubChannels(r: Request, channelArn: String): JsonNode {
-        r.requireBearer()
-        val ch = state.requireChannel(channelArn)
+        val ch = state.requireChannel(channelArn, r.requireBearer())
         val items = ch.path("SubChannels").map { sc ->
             mapper.createObjectNode().put("SubChannelId", sc.path("SubChannelId").asText()).put("MembershipCount", sc.path("Members").size())
         }
@@ -146,6 +158,7 @@ private class Handler(val state: State) {
     }
 
     fun searchChannels(r: Request): JsonNode {
+        val bearer = r.requireBearer()
         val fields = r.body().get("Fields")
         if (fields == null || !fields.isArray || fields.size() == 0) throw badRequest("Fields must be a non-empty list")
         val tests = fields.map { f ->
@@ -160,7 +173,7 @@ private class Handler(val state: State) {
                 else -> throw badRequest("Unsupported search operator '$op'; use EQUALS or INCLUDES")
             }
         }
-        val items = state.channels.map { it.second }
+        val items = state.channels.filter { it.first == state.userApps[bearer] }.map { it.second }
             .filter { c -> val members = state.memberArns(c).toSet(); tests.all { it(members) } }
             .map(::summary)
         return page(r, items, mapper.createObjectNode(), "Channels")
@@ -203,9 +216,9 @@ private class Handler(val state: State) {
     }
 
     fun membershipForUser(r: Request, channelArn: String): JsonNode {
-        r.requireBearer()
+        val bearer = r.requireBearer()
         val user = r.requireQuery("app-instance-user-arn")
-        val ch = state.requireChannel(channelArn)
+        val ch = state.requireChannel(channelArn, bearer)
         val m = state.membership(ch, user) ?: throw badRequest("$user is not a member of channel $channelArn")
         val userSummary = pick(m, "Type", "ReadMarkerTimestamp")
         state.subChannelOf(ch, user)?.let { userSummary.put("SubChannelId", it) }
@@ -216,9 +229,9 @@ private class Handler(val state: State) {
     }
 
     fun moderatedByUser(r: Request, channelArn: String): JsonNode {
-        r.requireBearer()
+        val bearer = r.requireBearer()
         val user = r.requireQuery("app-instance-user-arn")
-        val ch = state.requireChannel(channelArn)
+        val ch = state.requireChannel(channelArn, bearer)
         if (ch.path("Moderators").none { it.asText() == user }) throw badRequest("$user does not moderate channel $channelArn")
         val out = mapper.createObjectNode()
         out.set<JsonNode>("ChannelSummary", summary(ch))

@@ -31,6 +31,7 @@ import aws.sdk.kotlin.services.chimesdkmessaging.model.SubChannelSummary
 import aws.sdk.kotlin.services.chimesdkmessaging.model.UnauthorizedClientException
 import aws.sdk.kotlin.services.chimesdkmessaging.serde.ListChannelsOperationDeserializer
 import aws.sdk.kotlin.services.chimesdkmessaging.serde.ListSubChannelsOperationDeserializer
+import aws.sdk.kotlin.services.chimesdkmessaging.serde.SearchChannelsOperationDeserializer
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpResponse
@@ -54,6 +55,7 @@ private const val ALICE = "$DEMO/user/alice"
 private const val BOB = "$DEMO/user/bob"
 private const val CAROL = "$DEMO/user/carol"
 private const val DAVE = "$DEMO/user/dave"
+private const val ERIN = "${PREFIX}app-instance/other/user/erin"
 private const val GENERAL = "$DEMO/channel/general"
 private const val TOWN_HALL = "$DEMO/channel/town-hall"
 
@@ -119,6 +121,7 @@ class ChimeSdkMessagingClientTest {
 
         assertEquals(listOf("announcements", "project-x"), search(SearchFieldOperator.Equals, BOB, ALICE))
         assertEquals(listOf("town-hall", "leads"), search(SearchFieldOperator.Includes, DAVE))
+        assertEquals(emptyList(), search(SearchFieldOperator.Includes, ERIN))
     }
 
     @Test
@@ -215,18 +218,25 @@ class ChimeSdkMessagingClientTest {
 
         val unauthorized = assertFailsWith<UnauthorizedClientException> { client.listSubChannels(ListSubChannelsRequest { channelArn = TOWN_HALL }) }
         assertEquals(ErrorCode.Unauthorized, unauthorized.code)
+        assertFailsWith<UnauthorizedClientException> {
+            client.searchChannels(SearchChannelsRequest {
+                fields = listOf(SearchField { key = SearchFieldKey.Members; operator = SearchFieldOperator.Includes; values = listOf(BOB) })
+            })
+        }
     }
 
     @Test
-    fun aBearerOutsideTheChannelIsForbidden() {
+    fun aBearerOutsideTheChannelOrItsAppInstanceIsForbidden() {
         val forbidden = assertFailsWith<ForbiddenException> {
             client.describeChannelMembership(DescribeChannelMembershipRequest {
                 channelArn = GENERAL
                 memberArn = BOB
-                chimeBearer = "${PREFIX}app-instance/other/user/erin"
+                chimeBearer = ERIN
             })
         }
         assertEquals(ErrorCode.Forbidden, forbidden.code)
+        assertFailsWith<ForbiddenException> { client.listChannels(ListChannelsRequest { appInstanceArn = DEMO; chimeBearer = ERIN }) }
+        assertFailsWith<ForbiddenException> { client.listSubChannels(ListSubChannelsRequest { channelArn = TOWN_HALL; chimeBearer = ERIN }) }
     }
 
     private fun call(status: Int, vararg headers: Pair<String, String>) =
@@ -252,6 +262,14 @@ class ChimeSdkMessagingClientTest {
         assertEquals("Failed to parse response as 'restJson1' error", unreadable.message)
         assertNotNull(unreadable.cause)
         assertEquals(502, unreadable.response?.status?.value)
+    }
+
+    @Test
+    fun anEmptyErrorBodyStillGivesTheModeledException() {
+        val forbidden = assertFailsWith<ForbiddenException> {
+            SearchChannelsOperationDeserializer().deserialize(ExecutionContext(), call(403, "x-amzn-ErrorType" to "ForbiddenException"), null)
+        }
+        assertEquals("ForbiddenException", forbidden.errorCode)
     }
 
     @Test

@@ -61,9 +61,9 @@ public class ChannelMessageSummary private constructor(builder: Builder) {
     public val type: aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelMessageType? = builder.type
 
     /**
-     * content and metadata are masked so logging a summary never prints them; every other field is
-     * printed through its own toString, so sender and status show whatever their types choose to
-     * reveal.
+     * content, messageAttributes and metadata are masked so logging a summary never prints them;
+     * every other field is printed through its own toString, so sender and status show whatever
+     * their types choose to reveal.
      */
     override fun toString(): String = buildString {
         append("ChannelMessageSummary(")
@@ -71,7 +71,7 @@ public class ChannelMessageSummary private constructor(builder: Builder) {
         append("createdTimestamp=$createdTimestamp,")
         append("lastEditedTimestamp=$lastEditedTimestamp,")
         append("lastUpdatedTimestamp=$lastUpdatedTimestamp,")
-        append("messageAttributes=$messageAttributes,")
+        append("messageAttributes=*** Sensitive Data Redacted ***,")
         append("messageId=$messageId,")
         append("metadata=*** Sensitive Data Redacted ***,")
         append("redacted=$redacted,")

@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class SearchChannelsOperationDeserializer : HttpDeserializer.NonStreaming<SearchChannelsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SearchChannelsResponse {
         if (!call.response.status.isSuccess()) {
-            throwSearchChannelsError(context, call, payload ?: ByteArray(0))
+            throwSearchChannelsError(context, call, payload)
         }
 
         val builder = SearchChannelsResponse.Builder()

@@ -61,7 +61,7 @@ internal fun deserializeSearchChannelsOperationBody(builder: SearchChannelsRespo
 /**
  * Always throws and never returns, so callers need no result handling.
  */
-internal fun throwSearchChannelsError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwSearchChannelsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload has already been read, so it is reattached to the response. Exception
     // deserializers and error metadata can then read the body again.
     val wrappedResponse = call.response.withPayload(payload)

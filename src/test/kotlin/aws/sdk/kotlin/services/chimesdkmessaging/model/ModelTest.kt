@@ -30,6 +30,7 @@ class ModelTest {
     private val summary = ChannelMessageSummary {
         content = "secret content"
         createdTimestamp = sent
+        messageAttributes = mapOf("topic" to MessageAttributeValue { stringValues = listOf("secret attribute") })
         messageId = "message-2"
         metadata = "secret metadata"
         redacted = true
