@@ -118,3 +118,8 @@ public class ChannelFlowCallbackRequest private constructor(builder: Builder) {
         }
     }
 }
+
+/**
+ * The companion whose invoke builds a ChannelMessageCallback from a DSL block.
+ */
+internal val awsSdkKotlinServicesChimesdkmessagingModelChannelMessageCallbackDslBuilderRef = ChannelMessageCallback.Companion
