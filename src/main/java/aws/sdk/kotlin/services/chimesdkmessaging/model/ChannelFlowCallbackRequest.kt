@@ -110,7 +110,7 @@ public class ChannelFlowCallbackRequest private constructor(builder: Builder) {
         // Replaces any earlier channelMessage with one built from the block. The block starts from
         // an empty builder and does not start from the current value.
         public fun channelMessage(block: ChannelMessageCallback.Builder.() -> kotlin.Unit) {
-            this.channelMessage = awsSdkKotlinServicesChimesdkmessagingModelChannelMessageCallbackDslBuilderRef.invoke(block)
+            this.channelMessage = ChannelMessageCallback.invoke(block)
         }
 
         // Currently returns the builder unchanged.
@@ -118,8 +118,3 @@ public class ChannelFlowCallbackRequest private constructor(builder: Builder) {
         }
     }
 }
-
-/**
- * The companion whose invoke builds a ChannelMessageCallback from a DSL block.
- */
-internal val awsSdkKotlinServicesChimesdkmessagingModelChannelMessageCallbackDslBuilderRef = ChannelMessageCallback.Companion

@@ -66,7 +66,7 @@ public class DescribeChannelFlowResponse private constructor(builder: Builder) {
          */
         public inline fun channelFlow(block: aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelFlow.Builder.() -> kotlin.Unit) {
             // Replaces any earlier value with a newly built one. Fields are not merged.
-            channelFlow = awsSdkKotlinServicesChimesdkmessagingModelChannelFlowDslBuilderRef.invoke(block)
+            channelFlow = ChannelFlow.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
@@ -74,7 +74,3 @@ public class DescribeChannelFlowResponse private constructor(builder: Builder) {
         }
     }
 }
-
-// Companion used by the inline DSL builder for the nested channel flow
-@PublishedApi
-internal val awsSdkKotlinServicesChimesdkmessagingModelChannelFlowDslBuilderRef = aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelFlow

@@ -68,7 +68,7 @@ public class DescribeChannelMembershipForAppInstanceUserResponse private constru
         public inline fun channelMembership(block: aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelMembershipForAppInstanceUserSummary.Builder.() -> kotlin.Unit) {
             // Replaces any earlier membership with a newly built one. Fields are not merged with
             // the old value.
-            channelMembership = awsSdkKotlinServicesChimesdkmessagingModelChannelMembershipForAppInstanceUserSummaryDslBuilderRef.invoke(block)
+            channelMembership = ChannelMembershipForAppInstanceUserSummary.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
@@ -76,7 +76,3 @@ public class DescribeChannelMembershipForAppInstanceUserResponse private constru
         }
     }
 }
-
-// Companion used by the inline DSL builder for the nested channel membership
-@PublishedApi
-internal val awsSdkKotlinServicesChimesdkmessagingModelChannelMembershipForAppInstanceUserSummaryDslBuilderRef = aws.sdk.kotlin.services.chimesdkmessaging.model.ChannelMembershipForAppInstanceUserSummary
