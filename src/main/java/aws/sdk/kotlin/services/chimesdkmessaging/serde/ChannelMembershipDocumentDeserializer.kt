@@ -50,10 +50,7 @@ fun deserializeChannelMembershipDocument(deserializer: Deserializer): ChannelMem
                 SUBCHANNELID_DESCRIPTOR.index -> builder.subChannelId = deserializeString()
                 // Type is read as a plain string first, then mapped to ChannelMembershipType
                 // through fromValue.
-                TYPE_DESCRIPTOR.index -> {
-                    val __v = deserializeString()
-                    builder.type = ChannelMembershipType.fromValue(__v)
-                }
+                TYPE_DESCRIPTOR.index -> builder.type = ChannelMembershipType.fromValue(deserializeString())
                 // A null index means the object has no more fields. Unregistered keys fall to
                 // skipValue and are consumed without failing the parse.
                 null -> break@loop

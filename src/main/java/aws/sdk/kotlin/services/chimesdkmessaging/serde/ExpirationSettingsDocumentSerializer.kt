@@ -22,6 +22,6 @@ fun serializeExpirationSettingsDocument(serializer: Serializer, input: Expiratio
     // This member order need not follow the descriptor, because readers look fields up by name.
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         field(EXPIRATIONDAYS_DESCRIPTOR, input.expirationDays)
-        input.expirationCriterion.let{field(EXPIRATIONCRITERION_DESCRIPTOR, it.value)}
+        field(EXPIRATIONCRITERION_DESCRIPTOR, input.expirationCriterion.value)
     }
 }

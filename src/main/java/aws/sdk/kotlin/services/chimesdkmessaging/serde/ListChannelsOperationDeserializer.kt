@@ -57,39 +57,13 @@ internal fun throwListChannelsError(context: ExecutionContext, call: HttpCall, p
         throw sme
     }
 
-    // Each cast assumes the matching deserializer returns a ChimeSdkMessagingException subtype.
-    // Any other type fails with ClassCastException instead of the service error.
     val ex = when (errorDetails.code) {
-        "ServiceUnavailableException" -> {
-            val deserializer = ServiceUnavailableExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "ServiceFailureException" -> {
-            val deserializer = ServiceFailureExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "BadRequestException" -> {
-            val deserializer = BadRequestExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "ForbiddenException" -> {
-            val deserializer = ForbiddenExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "UnauthorizedClientException" -> {
-            val deserializer = UnauthorizedClientExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "ThrottledClientException" -> {
-            val deserializer = ThrottledClientExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
+        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFailureException" -> ServiceFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedClientException" -> UnauthorizedClientExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottledClientException" -> ThrottledClientExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ChimeSdkMessagingException(errorDetails.message)
     }
     // Metadata is attached after the when, so every branch gets it, including the fallback for

@@ -60,39 +60,13 @@ internal fun throwListSubChannelsError(context: ExecutionContext, call: HttpCall
         throw sme
     }
 
-    // Each cast assumes the matching deserializer produces a ChimeSdkMessagingException subtype.
-    // Otherwise this throws ClassCastException instead of the service error.
     val ex = when (errorDetails.code) {
-        "ServiceUnavailableException" -> {
-            val deserializer = ServiceUnavailableExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "ServiceFailureException" -> {
-            val deserializer = ServiceFailureExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "BadRequestException" -> {
-            val deserializer = BadRequestExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "ForbiddenException" -> {
-            val deserializer = ForbiddenExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "UnauthorizedClientException" -> {
-            val deserializer = UnauthorizedClientExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
-        "ThrottledClientException" -> {
-            val deserializer = ThrottledClientExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedCall, payload) as ChimeSdkMessagingException
-            ex
-        }
+        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceFailureException" -> ServiceFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedClientException" -> UnauthorizedClientExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottledClientException" -> ThrottledClientExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ChimeSdkMessagingException(errorDetails.message)
     }
     // Runs after the when, so metadata is set on every branch, including the fallback for unknown
